@@ -121,7 +121,7 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
 
         // The splash ad is requested only once the agreement has been stored as accepted.
         // Declining finishes the activity without loading any ad.
-        boolean isAgree = PrefsUtil.getBoolean2(this, "agreement");
+        boolean isAgree = PrefsUtil.getBoolean(this, "agreement");
         if (!isAgree) {
             Log.w("SplashActivity===", "======" + isAgree + "======");
             PrivacyDialog dialog = new PrivacyDialog(SplashActivity.this, new PrivacyCallback() {
