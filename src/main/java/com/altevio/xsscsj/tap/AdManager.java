@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton created eagerly. The banner and interaction flags are static, so they are
- * shared across activities and outlive any one of them.
+ * shared across activities; releaseAds clears them when the game activity goes.
  */
 public class AdManager {
     private static AdManager instance=new AdManager();
@@ -31,7 +31,8 @@ public class AdManager {
     private boolean rewardReady=false;
     /**
      * bannerShown and interactionShown are set before the async load starts. They block repeat
-     * requests and are cleared only by the error, render-fail, dismiss or remove paths below.
+     * requests and are cleared only by releaseAds and the error, render-fail, hidden-render,
+     * dismiss or remove paths below.
      */
     private static boolean bannerShown,interactionShown;
     private AdManager() {}
@@ -53,6 +54,8 @@ public class AdManager {
         if(interactionAd != null){
             interactionAd.destroy();
         }
+        bannerShown=false;
+        interactionShown=false;
     }
 
     /**
@@ -146,6 +149,9 @@ public class AdManager {
                 // An empty or null list only logs. bannerShown stays true, so loadBanner keeps
                 // returning early until removeBanner runs.
                 if(list != null && list.size() != 0){
+                    if(bannerAd != null){
+                        bannerAd.destroy();
+                    }
                     bannerAd=list.get(0);
                     bindBannerListener(activity,bannerAd);
                     bannerAd.render();
@@ -217,9 +223,9 @@ public class AdManager {
                     // rewardReady is left true here, but the null ad keeps the guard above false
                     // until the reload's callbacks refresh both fields.
                     rewardVideoAd=null;
-                    // Both onRewardVerify (true) and this close (false) report to the game for one
-                    // playback. How the game treats the later call decides whether the reward
-                    // holds.
+                    // Both onRewardVerify (its verify flag) and this close (false) report to the
+                    // game for one playback. How the game treats the later call decides whether
+                    // the reward holds.
                     SDKWrapper.shared().isVideoSuccess(false);
                     loadRewardVideo(activity);
                 }
@@ -241,7 +247,7 @@ public class AdManager {
                 @Override
                 public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                     Log.w("AdManager","onRewardVerify: 视频广告播放完成======");
-                    SDKWrapper.shared().isVideoSuccess(true);
+                    SDKWrapper.shared().isVideoSuccess(b);
                 }
 
                 @Override
@@ -281,8 +287,8 @@ public class AdManager {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 Log.w("AdManager", "onRenderSuccess: ==========="+SDKWrapper.isBannerShow);
-                // When isBannerShow is false the rendered view is never attached, yet bannerShown
-                // stays true and keeps blocking further loads.
+                // When isBannerShow is false the rendered view is never attached, and bannerShown
+                // is cleared so that a later load is not blocked.
                 if(SDKWrapper.isBannerShow){
                     // A View can have only one parent, and addView throws if it already has one.
                     // Removing first makes a repeated render safe; removeView on a non-child does
@@ -294,6 +300,8 @@ public class AdManager {
                     SDKWrapper.shared().getGameView().addView(bannerView,layoutParams);
                     Log.w("AdManager","onRenderSuccess: 展示banner");
                     bannerShown=true;
+                }else{
+                    bannerShown=false;
                 }
             }
         });

@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
                 //把获取到的SplashView添加到容器中
                 View view = ttSplashAd.getSplashView();
                 // The ad can arrive after the activity began finishing. In that case the game
-                // opens instead of the view being added.
+                // has already been opened, and the view is not added.
                 if (splashContainer == null || isFinishing()) {
                     openGameActivity();
                 } else {
@@ -73,6 +73,9 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
      * 启动游戏Activity.
      */
     private void openGameActivity() {
+        if (isFinishing()) {
+            return;
+        }
         Log.w("SplashActivity===", "启动游戏Activity----->");
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
@@ -169,8 +172,9 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
 
     @Override
     protected void onResume() {
-        // Coming back after a pause skips the rest of the splash and opens the game.
-        if(paused) {
+        // Coming back after a pause skips the rest of the splash and opens the game, once the
+        // agreement has been stored; otherwise the consent prompt stays.
+        if(paused && PrefsUtil.getBoolean(this, "agreement")) {
             openGameActivity();
         }
         super.onResume();

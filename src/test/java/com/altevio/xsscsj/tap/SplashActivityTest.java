@@ -58,9 +58,12 @@ public class SplashActivityTest {
     @Test
     public void firstLaunchInitsTheAdSdkAndShowsAConsentDialogThatOnlyItsButtonsClose() {
         assertEquals("success: SDK 初始化成功", ShadowLog.getLogsForTag("MyApplication").get(0).msg);
-        launch();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         AlertDialog dialog = consentDialog();
         assertTrue(dialog.isShowing());
+        controller.pause().resume();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
@@ -108,6 +111,16 @@ public class SplashActivityTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         controller.pause().resume();
         assertGameOpened(activity);
+    }
+
+    @Test
+    public void aPauseWhileTheAdLoadsOpensTheGameOnlyOnce() {
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "agreement", true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create().start();
+        controller.resume().pause().resume();
+        assertGameOpened(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
