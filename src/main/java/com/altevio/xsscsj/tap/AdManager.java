@@ -78,8 +78,8 @@ public class AdManager {
         // no longer be in front by then.
         adNative.loadRewardVideoAd(adSlot,new TTAdNative.RewardVideoAdListener(){
             @Override
-            public void onError(int i, String s) {
-                Log.w("AdManager","视频广告出现错误--------->"+s+"------->"+i);
+            public void onError(int code, String message) {
+                Log.w("AdManager","视频广告出现错误--------->"+message+"------->"+code);
                 Toast.makeText(activity,"视频广告出现错误,请稍后再试！",Toast.LENGTH_SHORT).show();
                 rewardReady=false;
             }
@@ -139,8 +139,8 @@ public class AdManager {
         adNative=TTAdSdk.getAdManager().createAdNative(activity);
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.w("AdManager","banner广告出现错误---->"+s+"----->"+i);
+            public void onError(int code, String message) {
+                Log.w("AdManager","banner广告出现错误---->"+message+"----->"+code);
                 bannerShown=false;
             }
 
@@ -181,8 +181,8 @@ public class AdManager {
         TTAdNative ttAdNative=TTAdSdk.getAdManager().createAdNative(activity);
         ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.w("AdManager", "onError: initInteractionAd"+i+s);
+            public void onError(int code, String message) {
+                Log.w("AdManager", "onError: initInteractionAd"+code+message);
                 interactionShown=false;
             }
 
@@ -245,9 +245,9 @@ public class AdManager {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMessage) {
                     Log.w("AdManager","onRewardVerify: 视频广告播放完成======");
-                    SDKWrapper.shared().isVideoSuccess(b);
+                    SDKWrapper.shared().isVideoSuccess(verified);
                 }
 
                 @Override
@@ -269,23 +269,23 @@ public class AdManager {
     private void bindBannerListener(final Activity activity,final TTNativeExpressAd ad){
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                Log.w("AdManager","render fail:"+i+s);
+            public void onRenderFail(View view, String message, int code) {
+                Log.w("AdManager","render fail:"+code+message);
                 bannerShown=false;
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.w("AdManager", "onRenderSuccess: ==========="+SDKWrapper.isBannerShow);
                 // When isBannerShow is false the rendered view is never attached, and bannerShown
                 // is cleared so that a later load is not blocked.
@@ -318,23 +318,23 @@ public class AdManager {
             }
 
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 Log.e("AdManager", "render fail:");
                 interactionShown=false;
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.e("AdManager", "render suc:");
                 // The interaction ad is shown right on render success. interactionShown is cleared
                 // only on dismiss or render failure.
@@ -351,7 +351,7 @@ public class AdManager {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String reason, boolean enforce) {
                 // Detaches the view before the ad is destroyed, so no destroyed ad's view stays in
                 // the game layout.
                 removeBanner();

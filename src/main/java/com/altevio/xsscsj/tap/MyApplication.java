@@ -28,9 +28,9 @@ public class MyApplication extends Application {
                         .build(),
                 new TTAdSdk.InitCallback() {
                     @Override
-                    public void fail(int i, String s) {
-                        // Failure is only logged with its code i and message s; startup continues.
-                        Log.w("MyApplication", "fail: SDK 初始化失败" + s + "=====" + i);
+                    public void fail(int code, String message) {
+                        // Failure is only logged with its code and message; startup continues.
+                        Log.w("MyApplication", "fail: SDK 初始化失败" + message + "=====" + code);
                     }
 
                     @Override

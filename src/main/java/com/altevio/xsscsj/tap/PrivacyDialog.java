@@ -46,7 +46,7 @@ public class PrivacyDialog {
             callback.onCancel();
             return;
         }
-        final Dialog d=new Dialog(activity,R.style.CustomerTheme);
+        final Dialog webDialog=new Dialog(activity,R.style.CustomerTheme);
         View rootView=activity.getLayoutInflater().inflate(R.layout.priv_alert_web,null);
         WebView webView=rootView.findViewById(R.id.priv_web);
         WebSettings settings=webView.getSettings();
@@ -102,12 +102,12 @@ public class PrivacyDialog {
             public void onClick(View view) {
                 // Closes only the document page; the consent prompt beneath remains and still
                 // needs an answer.
-                d.dismiss();
+                webDialog.dismiss();
             }
         });
 
-        d.setContentView(rootView);
-        d.show();
+        webDialog.setContentView(rootView);
+        webDialog.show();
     }
 
     public void showPrivacyDialog(){
@@ -115,10 +115,10 @@ public class PrivacyDialog {
             return;
         }
         final AlertDialog dialog=new AlertDialog.Builder(activity).create();
-        SpannableStringBuilder style = new SpannableStringBuilder("欢迎您进入《像素生存世界》，我们非常重视您的个人信息和隐私保护。为更好地保障您的个人权益，请您仔细阅读我们的《用户服务协议》和《隐私保护指引》。" +
+        SpannableStringBuilder message = new SpannableStringBuilder("欢迎您进入《像素生存世界》，我们非常重视您的个人信息和隐私保护。为更好地保障您的个人权益，请您仔细阅读我们的《用户服务协议》和《隐私保护指引》。" +
                 "通过这些条款您可以了解我们如何收集、使用、保护和管理这些信息。\n" +
                 "点击\"同意\"即表示您已阅读完毕并同意上述协议和政策中的全部内容。");
-        style.setSpan(new ClickableSpan() {
+        message.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // The span covers indices 54 to 62, the 8 characters of "《用户服务协议》". 33 is
@@ -131,7 +131,7 @@ public class PrivacyDialog {
                 ds.setColor(Color.parseColor("#2a90d7"));
             }
         }, 54, 62, 33);
-        style.setSpan(new ClickableSpan() {
+        message.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Covers indices 63 to 71: "《隐私保护指引》" follows the single "和" at index 62.
@@ -148,7 +148,7 @@ public class PrivacyDialog {
         TextView textView=rootView.findViewById(R.id.pri_alert_dialog_message);
         TextView btnYes=rootView.findViewById(R.id.pri_alert_dialog_yes);
         TextView btnNo=rootView.findViewById(R.id.pri_alert_dialog_pri);
-        textView.setText(style);
+        textView.setText(message);
         // Without LinkMovementMethod the ClickableSpans draw in color but never receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         btnYes.setOnClickListener(new View.OnClickListener() {

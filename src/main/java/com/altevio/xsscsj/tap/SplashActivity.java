@@ -36,8 +36,8 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
         // long the load may take.
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("SplashActivity===", "开屏广告出现错误---->" + s + "错误码----->" + i);
+            public void onError(int code, String message) {
+                Log.d("SplashActivity===", "开屏广告出现错误---->" + message + "错误码----->" + code);
                 openGameActivity();
             }
 
@@ -97,12 +97,12 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
 
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
 
     }
 
