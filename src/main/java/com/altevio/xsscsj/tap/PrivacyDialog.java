@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -121,8 +122,8 @@ public class PrivacyDialog {
         message.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                // The span covers indices 54 to 62, the 8 characters of "《用户服务协议》". 33 is
-                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Editing the text above shifts these offsets.
+                // The span covers indices 54 to 62, the 8 characters of "《用户服务协议》". Editing
+                // the text above shifts these offsets.
                 showWebPage("https://docs.example/doc/agreement");
             }
 
@@ -130,7 +131,7 @@ public class PrivacyDialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#2a90d7"));
             }
-        }, 54, 62, 33);
+        }, 54, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         message.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -142,7 +143,7 @@ public class PrivacyDialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#2a90d7"));
             }
-        }, 63, 71, 33);
+        }, 63, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ViewGroup rootView=(ViewGroup) LayoutInflater.from(activity).inflate(R.layout.priv_alert,null);
         TextView textView=rootView.findViewById(R.id.pri_alert_dialog_message);
