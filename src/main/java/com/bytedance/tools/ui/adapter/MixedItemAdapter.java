@@ -8,13 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.altevio.xsscsj.R;
 import com.bytedance.tools.ui.view.RitItemView;
 
 import java.util.List;
 
-import tool.kit.core.DrawableRes;
-import tool.kit.core.IdRes;
-import tool.kit.core.LayoutRes;
 import tool.kit.core.model.ContentItem;
 
 /**
@@ -69,7 +67,7 @@ public class MixedItemAdapter extends BaseAdapter {
         if (convertView == null) {
             switch (type) {
                 case 0: {
-                    convertView = LayoutInflater.from(context).inflate(LayoutRes.statusItem, parent, false);
+                    convertView = LayoutInflater.from(context).inflate(R.layout.status_item, parent, false);
                     ImageTextHolder holder = new ImageTextHolder(convertView);
                     holder.title.setText(item.getTitle());
                     // set icon
@@ -77,9 +75,9 @@ public class MixedItemAdapter extends BaseAdapter {
                     // Only the exact string "1" shows the on icon. Null or any other value shows
                     // the off icon.
                     if ("1".equals(iconValue)) {
-                        holder.icon.setImageResource(DrawableRes.statusOn);
+                        holder.icon.setImageResource(R.drawable.status_on);
                     } else {
-                        holder.icon.setImageResource(DrawableRes.statusOff);
+                        holder.icon.setImageResource(R.drawable.status_off);
                     }
                     convertView.setTag(holder);
                     break;
@@ -105,9 +103,9 @@ public class MixedItemAdapter extends BaseAdapter {
                     // set icon
                     String iconValue = item.getValue();
                     if ("1".equals(iconValue)) {
-                        holder.icon.setImageDrawable(context.getResources().getDrawable(DrawableRes.statusOn));
+                        holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.status_on));
                     } else {
-                        holder.icon.setImageDrawable(context.getResources().getDrawable(DrawableRes.statusOff));
+                        holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.status_off));
                     }
                     break;
                 }
@@ -129,8 +127,8 @@ public class MixedItemAdapter extends BaseAdapter {
         ImageView icon;
 
         ImageTextHolder(View view) {
-            title = (TextView) view.findViewById(IdRes.itemTitle);
-            icon = (ImageView) view.findViewById(IdRes.statusIcon);
+            title = (TextView) view.findViewById(R.id.itemTitle);
+            icon = (ImageView) view.findViewById(R.id.statusIcon);
         }
     }
 

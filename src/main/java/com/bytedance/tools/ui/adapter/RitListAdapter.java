@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.altevio.xsscsj.R;
 import com.bytedance.tools.ui.ui.ToolRitDetailActivity;
 
 import java.util.List;
 
-import tool.kit.core.IdRes;
-import tool.kit.core.LayoutRes;
 import tool.kit.core.model.RitEntry;
 
 /**
@@ -54,7 +53,7 @@ public class RitListAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (RitViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(this.context).inflate(LayoutRes.ritListItem, parent, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.rit_list_item, parent, false);
             holder = new RitViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -81,8 +80,8 @@ public class RitListAdapter extends BaseAdapter {
         TextView titleView;
 
         RitViewHolder(View view) {
-            container = view.findViewById(IdRes.ritItemContainer);
-            titleView = (TextView) view.findViewById(IdRes.ritItemTitle);
+            container = view.findViewById(R.id.ritItemContainer);
+            titleView = (TextView) view.findViewById(R.id.ritItemTitle);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.altevio.xsscsj.R;
+
 import java.util.List;
 
-import tool.kit.core.IdRes;
-import tool.kit.core.LayoutRes;
 import tool.kit.core.model.ChoiceItem;
 
 /**
@@ -67,13 +67,13 @@ public class SelectableListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused, so only the row at selected gets its mark shown.
-        View view = LayoutInflater.from(context).inflate(LayoutRes.choiceListItem, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.choice_list_item, parent, false);
 
-        TextView titleView = (TextView) view.findViewById(IdRes.choiceText);
+        TextView titleView = (TextView) view.findViewById(R.id.choiceText);
         titleView.setText(items.get(position).getName());
 
         if (position == selected) {
-            view.findViewById(IdRes.choiceMark).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.choiceMark).setVisibility(View.VISIBLE);
         }
 
         return view;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.altevio.xsscsj.R;
+
 import java.util.List;
 
-import tool.kit.core.IdRes;
-import tool.kit.core.LayoutRes;
 import tool.kit.core.model.ContentItem;
 
 /**
@@ -49,7 +49,7 @@ public class TitleSubtitleAdapter extends BaseAdapter {
         // holder back from that tag. Both paths rebind title and value, so a recycled row never
         // shows the previous item's text.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.titleSubtitleItem, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.title_subtitle_item, parent, false);
             TitleSubtitleHolder holder = new TitleSubtitleHolder(convertView);
             holder.title.setText(item.getTitle());
             holder.subtitle.setText(item.getValue());
@@ -71,8 +71,8 @@ public class TitleSubtitleAdapter extends BaseAdapter {
         TextView subtitle;
 
         TitleSubtitleHolder(View view) {
-            title = (TextView) view.findViewById(IdRes.itemTitle);
-            subtitle = (TextView) view.findViewById(IdRes.itemSubtitle);
+            title = (TextView) view.findViewById(R.id.itemTitle);
+            subtitle = (TextView) view.findViewById(R.id.itemSubtitle);
         }
     }
 
