@@ -35,7 +35,7 @@ public class SDKWrapper implements JsInterface {
      * The game activity's content view, where the banner goes.
      */
     public FrameLayout getGameView() {
-        return (FrameLayout) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -145,7 +144,7 @@ public class PrivacyDialog {
             }
         }, 63, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ViewGroup rootView=(ViewGroup) LayoutInflater.from(activity).inflate(R.layout.priv_alert,null);
+        View rootView=LayoutInflater.from(activity).inflate(R.layout.priv_alert,null);
         TextView textView=rootView.findViewById(R.id.pri_alert_dialog_message);
         TextView btnYes=rootView.findViewById(R.id.pri_alert_dialog_yes);
         TextView btnNo=rootView.findViewById(R.id.pri_alert_dialog_pri);

@@ -120,7 +120,7 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
 
         setContentView(R.layout.splash);
 
-        splashContainer = (FrameLayout) findViewById(R.id.splash_layout);
+        splashContainer = findViewById(R.id.splash_layout);
 
         // The splash ad is requested only once the agreement has been stored as accepted.
         // Declining finishes the activity without loading any ad.

@@ -127,8 +127,8 @@ public class MixedItemAdapter extends BaseAdapter {
         ImageView icon;
 
         ImageTextHolder(View view) {
-            title = (TextView) view.findViewById(R.id.itemTitle);
-            icon = (ImageView) view.findViewById(R.id.statusIcon);
+            title = view.findViewById(R.id.itemTitle);
+            icon = view.findViewById(R.id.statusIcon);
         }
     }
 

@@ -81,7 +81,7 @@ public class RitListAdapter extends BaseAdapter {
 
         RitViewHolder(View view) {
             container = view.findViewById(R.id.ritItemContainer);
-            titleView = (TextView) view.findViewById(R.id.ritItemTitle);
+            titleView = view.findViewById(R.id.ritItemTitle);
         }
     }
 }

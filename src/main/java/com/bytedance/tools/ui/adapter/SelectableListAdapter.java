@@ -69,7 +69,7 @@ public class SelectableListAdapter extends BaseAdapter {
         // convertView is never reused, so only the row at selected gets its mark shown.
         View view = LayoutInflater.from(context).inflate(R.layout.choice_list_item, parent, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.choiceText);
+        TextView titleView = view.findViewById(R.id.choiceText);
         titleView.setText(items.get(position).getName());
 
         if (position == selected) {

@@ -66,7 +66,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
         // Each call inflates a new row instead of reusing convertView, so no row keeps a mark from
         // an earlier position.
         View view = LayoutInflater.from(context).inflate(R.layout.choice_list_item, parent, false);
-        TextView titleView = (TextView) view.findViewById(R.id.choiceText);
+        TextView titleView = view.findViewById(R.id.choiceText);
         titleView.setText(items.get(position).getName());
 
         if (position == selected) {

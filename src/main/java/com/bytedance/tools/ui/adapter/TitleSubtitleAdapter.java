@@ -71,8 +71,8 @@ public class TitleSubtitleAdapter extends BaseAdapter {
         TextView subtitle;
 
         TitleSubtitleHolder(View view) {
-            title = (TextView) view.findViewById(R.id.itemTitle);
-            subtitle = (TextView) view.findViewById(R.id.itemSubtitle);
+            title = view.findViewById(R.id.itemTitle);
+            subtitle = view.findViewById(R.id.itemSubtitle);
         }
     }
 
